@@ -1,0 +1,10 @@
+package com.quanoren.hcpaw.fss.api.model;
+
+/**
+ * Distinguishes user accounts from group accounts.
+ */
+public enum AccountType
+{
+    USER,
+    GROUP;
+}
