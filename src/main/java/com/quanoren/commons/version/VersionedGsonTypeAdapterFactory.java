@@ -126,10 +126,11 @@ public abstract class VersionedGsonTypeAdapterFactory<K extends Enum<K> & Versio
             return getAdapter(c).read(in);
         }
 
+        @SuppressWarnings("unchecked")
         private TypeAdapter<T> getAdapter(Class<?> clazz) {
             // getDelegateAdapter skips this factory when resolving, which stops the chosen class
             // from looping back into this adapter.
-            return gson.getDelegateAdapter(VersionedGsonTypeAdapterFactory.this, TypeToken.get(clazz));
+            return (TypeAdapter<T>) gson.getDelegateAdapter(VersionedGsonTypeAdapterFactory.this, TypeToken.get(clazz));
         }
 
     }
