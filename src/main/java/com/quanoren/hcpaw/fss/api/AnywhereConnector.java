@@ -564,6 +564,7 @@ public class AnywhereConnector {
         private long writeTimeoutDuration = 10;
         private TimeUnit writeTimeoutTimeUnit = TimeUnit.MINUTES;
         private SSLSocketFactory sslSocketFactory = null;
+        private X509TrustManager trustManager = null;
         private boolean skipHostnameVerification = false;
         private Proxy proxy;
         
@@ -592,14 +593,16 @@ public class AnywhereConnector {
         }
         
         protected Builder useKeyStore(KeyStore keyStore) throws KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-            this.sslSocketFactory = new DelegatingSSLSocketFactory(
-                    DelegatingTrustManager.getInstance(keyStore));
+            DelegatingTrustManager trustManager = DelegatingTrustManager.getInstance(keyStore);
+            this.trustManager = trustManager;
+            this.sslSocketFactory = new DelegatingSSLSocketFactory(trustManager);
             return this;
         }
 
         protected Builder useCertificateChain(X509Certificate[] certChain) throws KeyManagementException, NoSuchAlgorithmException, KeyStoreException, CertificateException, IOException {
-            this.sslSocketFactory = new DelegatingSSLSocketFactory(
-                    DelegatingTrustManager.getInstance(certChain));
+            DelegatingTrustManager trustManager = DelegatingTrustManager.getInstance(certChain);
+            this.trustManager = trustManager;
+            this.sslSocketFactory = new DelegatingSSLSocketFactory(trustManager);
             return this;
         }
         
@@ -607,7 +610,7 @@ public class AnywhereConnector {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             
             sslContext.init(null, new TrustManager[] { 
-                new X509TrustManager() {
+                trustManager = new X509TrustManager() {
                     @Override
                     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException { }
                     @Override
@@ -656,7 +659,7 @@ public class AnywhereConnector {
                     .writeTimeout(writeTimeoutDuration, writeTimeoutTimeUnit);
             
             if (sslSocketFactory != null) {
-                builder.sslSocketFactory(sslSocketFactory);
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
             }
             
             if (skipHostnameVerification) {
