@@ -7,6 +7,7 @@ package fssstub;
 
 import com.google.common.base.Splitter;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.io.ByteStreams;
 import com.quanoren.commons.strings.Joiners;
 import com.quanoren.hcpaw.fss.api.exception.AnywhereException;
 import com.quanoren.hcpaw.fss.api.exception.AwJsonException;
@@ -24,7 +25,6 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -268,7 +268,7 @@ public class StubServer {
     private synchronized void serve(HttpExchange exchange) throws IOException {
         try {
             exchange.getResponseHeaders().set(FssApiConstants.HTTP_HEADER_SUPPORTED_FSS_API_VERSIONS, Joiners.comma().join(versions));
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = ByteStreams.toByteArray(exchange.getRequestBody());
             String versionString = exchange.getRequestHeaders().getFirst(FssApiConstants.HTTP_HEADER_HCP_AW_FSS_API_VERSION);
             if (versionString == null || !versions.contains(versionString)) {
                 throw new StubError(400, FssApiError.INVALID_REQUEST, "Unsupported API version: " + versionString);
@@ -359,15 +359,6 @@ public class StubServer {
     private static void write(HttpExchange exchange, int status, byte[] body) throws IOException {
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         exchange.getResponseBody().write(body);
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static String decode(String s) {
