@@ -115,10 +115,13 @@ public class FileTree {
             return path.substring(path.lastIndexOf('/') + 1);
         }
 
-        /** The Entry of this node as it was at that time, shown at the given path; a file shows the given version. */
+        /**
+         * The Entry of this node as it was at that time, shown at the given path ("/" for the root
+         * of a link to it); a file shows the given version.
+         */
         public Entry entry(FssApiVersion apiVersion, String shownPath, long time, Version version) throws AnywhereException {
             String parent = shownPath.equals("/") ? null : parentOf(shownPath);
-            String name = shownPath.substring(shownPath.lastIndexOf('/') + 1);
+            String name = shownPath.equals("/") ? name() : shownPath.substring(shownPath.lastIndexOf('/') + 1);
             EntryState state = isAliveAt(time) ? EntryState.CREATE : EntryState.DELETE;
             if (type == EntryType.FOLDER) {
                 return Entry.create(apiVersion, type, parent, name, folderEtag, changeTime, null, null, Access.COLLABORATOR, state, null, null);

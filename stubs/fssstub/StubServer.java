@@ -158,6 +158,7 @@ public class StubServer {
             server = https;
         }
         FileEndpoints.register(this);
+        new Links(this).register();
         server.createContext("/", this::serve);
         server.start();
     }
@@ -178,6 +179,11 @@ public class StubServer {
     public long now() {
         lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
         return lastTime;
+    }
+
+    /** The address of this server as the request names it. */
+    public String baseUrl(HttpExchange exchange) {
+        return (server instanceof HttpsServer ? "https" : "http") + "://" + exchange.getRequestHeaders().getFirst("Host");
     }
 
     public String newEtag() {

@@ -349,7 +349,7 @@ public class AnywhereConnector {
                         T result;
                         
                         try {
-                            result = FssApiGsonHelper.fromJson(apiVersion, response.header(responseHeaderKey), responseType);
+                            result = FssApiGsonHelper.fromJson(apiVersion, responseHeaderKey == null ? null : response.header(responseHeaderKey), responseType);
                         } catch (InvalidInputException e) {
                             throw new AnywhereException("Could not deserialize json response header", e);
                         }
