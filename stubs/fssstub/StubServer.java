@@ -159,6 +159,8 @@ public class StubServer {
         }
         FileEndpoints.register(this);
         new Links(this).register();
+        activity.register();
+        Accounts.register(this);
         server.createContext("/", this::serve);
         server.start();
     }
