@@ -47,7 +47,6 @@ import java.util.Map;
 import fssstub.FileTree.Node;
 import fssstub.FileTree.Read;
 import fssstub.FileTree.Version;
-import fssstub.StubServer.Call;
 import fssstub.StubServer.Page;
 import fssstub.StubServer.Raw;
 import fssstub.StubServer.StubError;
