@@ -63,7 +63,7 @@ public class Accounts {
             Seed.Client client = client(c, r.getId());
             c.user.clients.remove(client);
             server.activity.account(c.user.name, "Deregistered client " + client.nickname
-                    + (Boolean.TRUE.equals(r.isWipe()) ? " and asked it to wipe its data" : ""));
+                    + (FileEndpoints.isTrue(r.isWipe()) ? " and asked it to wipe its data" : ""));
             return model(c.version, client);
         });
         server.register("/fss/public/client/clearCredentials", c -> {

@@ -240,7 +240,7 @@ public class Links {
             Node node = server.tree(c.user).requireLive(r.getPath());
             String token = randomString(20);
             String base = server.baseUrl(c.exchange);
-            StoredLink link = new StoredLink(token, c.user.name, node, base + "/u/" + token, Boolean.TRUE.equals(r.isPublicLink()),
+            StoredLink link = new StoredLink(token, c.user.name, node, base + "/u/" + token, FileEndpoints.isTrue(r.isPublicLink()),
                     new HashSet<>(r.getPermissions()));
             if (r.getExpirationDays() != null) {
                 link.expiration = server.now() + r.getExpirationDays() * 86_400_000L;
@@ -260,7 +260,7 @@ public class Links {
         server.register(LINK + "/update", c -> {
             LinkUpdateRequest r = c.read(LinkUpdateRequest.class);
             StoredLink link = owned(c, r.getPath(), r.getUrl());
-            if (Boolean.TRUE.equals(r.getUpdateAccessCode())) {
+            if (FileEndpoints.isTrue(r.getUpdateAccessCode())) {
                 link.accessCode = randomString(8);
             }
             link.expiration = r.getExpirationDate();
