@@ -35,5 +35,6 @@ public class AnywhereExceptionFactoryTest {
         // No default message: the bundle gives one
         assertEquals("The hash of the uploaded content does not match the given hash",
                 thrown(400, FssApiError.HASH_MISMATCH).getMessage());
+        assertEquals("The specified client was not found", thrown(404, FssApiError.CLIENT_NOT_FOUND).getMessage());
     }
 }
