@@ -130,7 +130,8 @@ public class SubClassTypeAdapterFactory implements TypeAdapterFactory {
         // Check for JsonSubClasses annotation
         final JsonSubClasses reference = clazz.getAnnotation(JsonSubClasses.class);
         if (reference != null) {
-            return new SubClassTypeAdapter<T>(gson, reference.value());
+            // A null value is written and read as JSON null, not wrapped.
+            return new SubClassTypeAdapter<T>(gson, reference.value()).nullSafe();
         }
 
         // Do nothing

@@ -1,6 +1,7 @@
 package com.quanoren.commons.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -8,6 +9,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.quanoren.commons.json.JsonUtils.ExcludeFrom;
 import com.quanoren.commons.json.JsonUtils.MethodType;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -33,6 +37,11 @@ public class JsonTest {
         int side = 3;
     }
 
+    static class Drawing {
+        Shape main;
+        List<Shape> shapes = Arrays.asList(new Circle(), null);
+    }
+
     @Test
     public void excludeFromDropsFieldOnlyForItsMethod() {
         String put = JsonUtils.getJsonForPut(new Upload());
@@ -54,5 +63,10 @@ public class JsonTest {
         } catch (JsonParseException e) {
             assertTrue(e.getMessage().contains("Square"));
         }
+        // Null values stay null both ways
+        assertEquals("{\"shapes\":[{\"Circle\":{\"radius\":2}},null]}", gson.toJson(new Drawing()));
+        Drawing drawing = gson.fromJson("{\"main\":null,\"shapes\":[null]}", Drawing.class);
+        assertNull(drawing.main);
+        assertEquals(Arrays.asList((Shape) null), drawing.shapes);
     }
 }
