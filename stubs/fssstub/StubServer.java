@@ -325,7 +325,7 @@ public class StubServer {
         String credentials = "";
         if (authorization.startsWith("Basic ")) {
             try {
-                credentials = new String(Base64.getUrlDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8);
+                credentials = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8);
             } catch (IllegalArgumentException e) {
                 // not Base64: no user matches
             }

@@ -416,12 +416,18 @@ public class AnywhereConnector {
         // send request and wait for response
         Response response = client.newCall(request).execute();
         
-        updateFssApiVersion(response, apiVersion);
+        try {
+            updateFssApiVersion(response, apiVersion);
+        } catch (AwUnsupportedApiVersionException e) {
+            response.close();
+            throw e;
+        }
         
         if (!response.isSuccessful()) {
             ErrorMessage errorMessage = null;
             
-            if (response.body().contentLength() > 0) {
+            // -1 is an unknown length, as for a chunked body; reading the body closes it
+            if (response.body().contentLength() != 0) {
                 try {
                     errorMessage = FssApiGsonHelper.fromJson(apiVersion, response.body().string(), ErrorMessage.class);
                 } catch (InvalidInputException | JsonSyntaxException e) { // ignore parsing errors
@@ -442,6 +448,8 @@ public class AnywhereConnector {
         
         if (responseHandler != null) {
             result = responseHandler.handleResponse(response);
+        } else {
+            response.close();
         }
         
         return result;
@@ -680,7 +688,7 @@ public class AnywhereConnector {
     }
     
     private static String basicAuthHeader(String username, String password) {
-        String token = Base64.getUrlEncoder().encodeToString(String.format("%s:%s", username, password).getBytes());
+        String token = Base64.getEncoder().encodeToString(String.format("%s:%s", username, password).getBytes(BaseFssApiResource.UTF_8));
         return AuthToken.toAuthHeaderValue("Basic", token);
     }
 

@@ -17,6 +17,7 @@ import com.quanoren.hcpaw.fss.api.model.AuthToken;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
@@ -27,6 +28,8 @@ import javax.net.ssl.SSLHandshakeException;
 import org.junit.Test;
 
 import fssstub.StubServer;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 public class ConnectionTest extends StubTestBase {
 
@@ -46,6 +49,8 @@ public class ConnectionTest extends StubTestBase {
     public void tokenFromLoginIsAcceptedAndOthersAreNot() throws Exception {
         AuthToken token = login("alice");
         assertNotNull(api.getFolderAPI().create(token, "/from-login"));
+        // Credentials whose Base64 form holds a slash, and a non-ASCII letter
+        assertNotNull(login("carol"));
         try {
             api.authenticate("alice", "wrong");
             fail("wrong password accepted");
@@ -64,7 +69,11 @@ public class ConnectionTest extends StubTestBase {
     public void versionIsLoweredToOneTheServerSupports() throws Exception {
         StubServer older = startStub("2.1.1,3.0.0", null);
         try {
-            assertNotNull(login(new AnywhereAPI.Builder(url(older)).build(), "alice"));
+            AnywhereAPI client = new AnywhereAPI.Builder(url(older)).build();
+            assertNotNull(login(client, "alice"));
+            // The refused first try gave its connection back
+            ConnectionPool pool = pool(client);
+            assertEquals(pool.connectionCount(), pool.idleConnectionCount());
         } finally {
             older.stop();
         }
@@ -77,6 +86,14 @@ public class ConnectionTest extends StubTestBase {
         } finally {
             unknown.stop();
         }
+    }
+
+    private static ConnectionPool pool(AnywhereAPI client) throws Exception {
+        Field connector = AnywhereAPI.class.getDeclaredField("connector");
+        connector.setAccessible(true);
+        Field http = AnywhereConnector.class.getDeclaredField("client");
+        http.setAccessible(true);
+        return ((OkHttpClient) http.get(connector.get(client))).connectionPool();
     }
 
     private static X509Certificate certificate(InputStream in) throws Exception {
