@@ -117,8 +117,8 @@ public class AnywhereFolderAPI {
 	 * @param path The path to the folder whose entries are to be listed. This must be an absolute path and start with a /
 	 * @param pageToken the entries that follow the page indicated by pageToken will be retrieved. If null is specified, results will start from the top
 	 * @param pageSize the number of entries retrieved must be no greater than pageSize. A negative value is treated as if 0 is specified
-	 * @param sortingCriterion ignored.
-	 * @param sortingDirection ignored.
+	 * @param sortingCriterion the sortingCriterion field to sort by. If null specified, sorting will be decided by requested api version.
+	 * @param sortingDirection the sortingDirection direction to use when sorting. If null specified, sorting will be decided by requested api version.
 	 * @return a listing of entries inside the folder
 	 * @throws AwUnsupportedApiVersionException the hCP Anywhere API user in the client is not compatible with the version present in the FSS API.
 	 * @throws IOException Signals that an I/O exception has occurred.
@@ -127,8 +127,8 @@ public class AnywhereFolderAPI {
 	public FolderListing listEntries(AuthToken authToken, final String path, final String pageToken, final int pageSize, 
 			FolderListingRequest.SortingCriterion sortingCriterion, FolderListingRequest.SortingDirection sortingDirection) throws AwUnsupportedApiVersionException, IOException, AnywhereException {
 
-		// The sorting parameters are ignored; the request is sent without sorting
-		return listEntries(authToken, path, pageToken, pageSize);
+		// A null viewAtTime gives the current view, as listEntries does, in the order asked for
+		return listEntriesAtTime(authToken, path, null, pageToken, pageSize, sortingCriterion, sortingDirection);
 	}
 	
 	/**

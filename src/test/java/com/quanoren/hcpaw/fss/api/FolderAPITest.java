@@ -49,6 +49,8 @@ public class FolderAPITest extends StubTestBase {
         assertNull(last.getPageToken());
         assertEquals(Arrays.asList("e", "d", "c", "b", "a"), names(folders.listEntriesAtTime(token, "/paged", null, null, 10,
                 SortingCriterion.NAME, SortingDirection.DESC).getEntries()));
+        assertEquals(Arrays.asList("e", "d"), names(folders.listEntries(token, "/paged", null, 2,
+                SortingCriterion.NAME, SortingDirection.DESC).getEntries()));
     }
 
     @Test

@@ -118,11 +118,7 @@ public enum FssApiError {
 	UPLOAD_SHARING_NOT_ENABLED("Upload link sharing is not enabled"),
 	STORAGE_QUOTA(AwOverStorageQuotaException.class, ""),
 	PUBLIC_SHARING_DISABLED("Public link sharing is not enabled"), 
-	/**
-	 * Shares its message text with PUBLIC_SHARING_DISABLED, so the two cannot be told apart by
-	 * message alone.
-	 */
-	PUBLIC_UPLOAD_SHARING_DISABLED("Public link sharing is not enabled"),
+	PUBLIC_UPLOAD_SHARING_DISABLED("Public upload link sharing is not enabled"),
 	SHARING_LIFETIME_INVALID(AwInvalidRequestException.class, "The length of time to share the link is invalid"),
 	USER_LIMIT_EXCEEDED(AwLimitExceededException.class, "The maximum number of users has been reached"),
 	OPTIMISTIC_CREATE_FAILED,

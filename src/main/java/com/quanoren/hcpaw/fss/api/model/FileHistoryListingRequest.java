@@ -21,7 +21,7 @@ public abstract class FileHistoryListingRequest extends BaseFssApiResource
   
   public static FileHistoryListingRequest create(FssApiVersion apiVersion, String path, Boolean showPrivate, String pageToken, Integer pageSize, PageAction pageAction) throws AwUnsupportedApiVersionException
   {
-    if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211))
+    if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300))
     {
       return new V300(apiVersion, path, showPrivate, pageToken, pageSize, pageAction);
     }

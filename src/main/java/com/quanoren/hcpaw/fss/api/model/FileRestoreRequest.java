@@ -35,8 +35,8 @@ public abstract class FileRestoreRequest extends BaseFssApiResource {
 	 * @throws AwUnsupportedApiVersionException
 	 */
 	public static FileRestoreRequest create(FssApiVersion apiVersion, String path) throws AwUnsupportedApiVersionException {
-		// Any version at or above VERSION_211 yields a V300 instance.
-		if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211)) {
+		// Any version at or above VERSION_300 yields a V300 instance.
+		if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300)) {
 			return new V300(apiVersion, path);
 		} else {
 			throw new AwUnsupportedApiVersionException("Unsupported API version");

@@ -37,9 +37,9 @@ public abstract class FileVersionPromoteRequest extends BaseFssApiResource {
 	 * @throws AwUnsupportedApiVersionException
 	 */
 	public static FileVersionPromoteRequest create(FssApiVersion apiVersion, String path, String etag) throws AwUnsupportedApiVersionException {
-		// Any version from VERSION_211 upward yields a V300 instance; apiVersion is passed on but
+		// Any version from VERSION_300 upward yields a V300 instance; apiVersion is passed on but
 		// not stored.
-		if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211)) {
+		if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300)) {
 			return new V300(apiVersion, path, etag);
 		} else {
 			throw new AwUnsupportedApiVersionException("Unsupported API version");

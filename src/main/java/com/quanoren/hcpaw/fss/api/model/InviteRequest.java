@@ -124,11 +124,9 @@ public abstract class InviteRequest extends BaseFssApiResource
     @Override
     protected void validate(String fieldName, BaseFssApiResource parent) throws AwJsonException
     {
-        // All four fields are required, so providerId must be non-null here even though the getter
-        // documents null for a local user base.
+        // providerId may be null: it is null for a local user base.
         validateFieldNotNull("path", this.path, fieldName); //$NON-NLS-1$
         validateFieldNotNull("uniqueId", this.uniqueId, fieldName); //$NON-NLS-1$
-        validateFieldNotNull("providerId", this.providerId, fieldName); //$NON-NLS-1$
         validateFieldNotNull("role", this.role, fieldName); //$NON-NLS-1$
     }
 

@@ -51,10 +51,8 @@ public abstract class LinkMetadataRequest extends BaseFssApiResource
                                       String itemName,
                                       String linkToken) throws AwUnsupportedApiVersionException
     {
-        // This accepts 2.11 and later, while getFssApiClass requires 3.0.0, so an object built for
-        // a version between the two still becomes V300 but cannot be resolved back by
-        // getFssApiClass for that version.
-        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211))
+        // As in getFssApiClass, 3.0.0 and later get V300.
+        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300))
         {
             return new V300(apiVersion, itemName, linkToken);
         }

@@ -73,8 +73,11 @@ public class LinkSettings extends BaseFssApiResource
      */
     public static Class<? extends LinkSettings> getFssApiClass(FssApiVersion apiVersion)
     {
-        // Every version from 2.11 up resolves to V211 here, even at 3.0.0 and later where create
-        // builds V300, so reading and building can use different subclasses.
+        // As in create, the 3.0.0 check must come before the 2.11 one.
+        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300))
+        {
+            return V300.class;
+        }
         if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211))
         {
             return V211.class;

@@ -64,9 +64,11 @@ public class ReadAccessListing extends BaseFssApiResource {
 
   /*** Class that actually models the return object */
   private static class V300 extends ReadAccessListing {
+    /*** hidden constructor for deserialization */
+    private V300() {}
+
     /*** private constructor for this class */
     private V300(List<FileAccessEntry> entries, String pageToken) {
-      // V300 declares only this constructor, so it has no no-argument constructor to call.
       super(entries, pageToken);
     }
   }

@@ -24,14 +24,14 @@ public abstract class ShareConvertRequest extends BaseFssApiResource {
     }
 
     /**
-     * The version check here is against VERSION_211, while getFssApiClass checks VERSION_300.
+     * Like getFssApiClass, builds V300 only for 3.0.0 and later.
      */
     public static ShareConvertRequest create(final FssApiVersion apiVersion,
                                              final String path,
                                              final String contact,
                                              final Long quotaBytes)
         throws AwUnsupportedApiVersionException {
-        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211)) {
+        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300)) {
             return new V300(apiVersion, path, contact, quotaBytes);
         }
         throw new AwUnsupportedApiVersionException("Unsupported API version");

@@ -25,7 +25,7 @@ public abstract class ShareInvitationAcceptRequest extends BaseFssApiResource {
 	public static ShareInvitationAcceptRequest create(FssApiVersion apiVersion,
 			String fsId,
 			Boolean sync) throws AwUnsupportedApiVersionException {
-		if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211)) {
+		if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300)) {
 			return new V300(apiVersion, fsId, sync);
 		} else {
 			throw new AwUnsupportedApiVersionException("Unsupported API version");

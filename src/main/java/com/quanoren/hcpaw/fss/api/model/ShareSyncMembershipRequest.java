@@ -52,9 +52,8 @@ public class ShareSyncMembershipRequest extends BaseFssApiResource {
     }
 
     public static ShareSyncMembershipRequest create(FssApiVersion apiVersion, String path, Boolean increaseRole, Boolean inviteDeclined) throws  AwUnsupportedApiVersionException {
-        // create accepts versions from VERSION_211 upward, a wider range than getFssApiClass, so a
-        // version between the two builds a V300 that getFssApiClass would reject.
-        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211)) {
+        // create accepts the same versions as getFssApiClass.
+        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300)) {
             return new V300(apiVersion, path, increaseRole, inviteDeclined);
         }
 

@@ -33,7 +33,8 @@ public class ShareUserInfo extends BaseFssApiResource {
     // getters
 
     public boolean isIndividual() {
-        return individual;
+        // validate lets the flag be left out; a missing flag reads as false
+        return individual != null && individual;
     }
 
     public String getDisplayName() {

@@ -63,9 +63,8 @@ public abstract class TeamFolderCreateRequest extends BaseFssApiResource {
 
 
     public static TeamFolderCreateRequest create(FssApiVersion apiVersion, String path, String label, String contact, Long quotaBytes) throws AwUnsupportedApiVersionException {
-        // create accepts VERSION_211 upward, a wider range than getFssApiClass, so a version in
-        // between can build a request whose class getFssApiClass rejects.
-        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211)) {
+        // create accepts the same versions as getFssApiClass.
+        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300)) {
             return new V300(apiVersion, path, label, contact, quotaBytes);
         }
 

@@ -39,9 +39,8 @@ public abstract class TeamFolderDeleteRequest extends BaseFssApiResource  {
 
 
     public static TeamFolderDeleteRequest create(FssApiVersion apiVersion, String path) throws AwUnsupportedApiVersionException {
-        // create accepts VERSION_211 upward, while getFssApiClass needs VERSION_300; the two do
-        // not agree for versions in between.
-        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211)) {
+        // create accepts the same versions as getFssApiClass.
+        if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300)) {
             return new V300(apiVersion, path);
         }
 

@@ -22,10 +22,10 @@ public abstract class TeamFolderUpdateRequest extends BaseFssApiResource {
 	}
 
 	/**
-	 * Accepts versions from 211 up and always builds V300.
+	 * Accepts versions from 300 up and always builds V300.
 	 */
 	public static TeamFolderUpdateRequest create(FssApiVersion apiVersion, String path, String contact, Long quotaBytes) throws AwUnsupportedApiVersionException {
-		if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_211)) {
+		if (apiVersion.isGreaterThanOrEqualTo(FssApiVersion.VERSION_300)) {
 			return new V300(apiVersion, path, contact, quotaBytes);
 		} else {
 			throw new AwUnsupportedApiVersionException("Unsupported API version");
