@@ -200,12 +200,9 @@ public class RISLogger extends Logger {
 						// printing of that same object also shows only the marker. For example,
 						// with a stamp at 10 000 and now at 12 000, the gap is 2000, so the record
 						// is logged with the marker frame and the stamp moves to 12 000.
-						StackTraceElement[] newTraceArray = new StackTraceElement[1];
 						// The marker frame has an empty class name, the marker text as its method
 						// name, no file name and line 0.
-						StackTraceElement newTrace = new StackTraceElement("", traceSuppressedMsg, null, 0);
-						newTraceArray[0] = newTrace;
-						throwableObj.setStackTrace(newTraceArray);
+						throwableObj.setStackTrace(new StackTraceElement[] { new StackTraceElement("", traceSuppressedMsg, null, 0) });
 						value.updateValue(now);
 					}
 				}
@@ -906,16 +903,16 @@ public class RISLogger extends Logger {
 	 * 
      * @param level Log level
      * @param msg String to log
-     * @param t_arg1 Object parameter
-     * @param t_arg2 long parameter
-     * @param t_arg3 long parameter
-     * @param t_arg4 long parameter
-     * @param t_arg5 long parameter
-     * @param t_arg6 long parameter
+     * @param arg1 Object parameter
+     * @param arg2 long parameter
+     * @param arg3 long parameter
+     * @param arg4 long parameter
+     * @param arg5 long parameter
+     * @param arg6 long parameter
 	 */
-	public void log(Level level, String msg, Object t_arg1, long t_arg2, long t_arg3, long t_arg4, long t_arg5, long t_arg6) {
+	public void log(Level level, String msg, Object arg1, long arg2, long arg3, long arg4, long arg5, long arg6) {
 		if (!isLoggable(level)) return;
-		Object[] params = new Object[]{t_arg1, t_arg2, t_arg3, t_arg4, t_arg5, t_arg6};
+		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5, arg6};
 		logIfNeeded(null, msg, params, level);
 	}
 	
@@ -1283,11 +1280,11 @@ public class RISLogger extends Logger {
 	 * @param s String to log
 	 * @param arg1 Object parameter
 	 * @param arg2 Object parameter
-	 * @param t_arg3 int parameter
+	 * @param arg3 int parameter
  	 */
-	public void log(Level level, String s, Object arg1, Object arg2, int t_arg3) {
+	public void log(Level level, String s, Object arg1, Object arg2, int arg3) {
 		if (!isLoggable(level)) return;
-		Object[] params = new Object[]{arg1, arg2, t_arg3};
+		Object[] params = new Object[]{arg1, arg2, arg3};
 		logIfNeeded(null, s, params, level);
 	}
 
@@ -1647,99 +1644,97 @@ public class RISLogger extends Logger {
 	/**
 	 * Log a String with a Throwable, two objects and an int parameter
 	 * 
-	 * @param th Log level
+	 * @param level Log level
 	 * @param s String to log 
 	 * @param t Throwable
 	 * @param arg1 object parameter
 	 * @param arg2 object parameter
 	 * @param arg3 int parameter
  	 */
-	public void log(Level th, String s, Throwable t, Object arg1, Object arg2, int arg3) {
-		// The level parameter in this overload and those below is named th. It is still the Level,
-		// not a Throwable.
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Throwable t, Object arg1, Object arg2, int arg3) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3};
-		logIfNeeded(t, s, params, th);
+		logIfNeeded(t, s, params, level);
 	}
 
 	/**
 	 * Log a String with a Throwable, 2 objects and a long parameter
 	 * 
-	 * @param th Log level
+	 * @param level Log level
 	 * @param s String to log 
 	 * @param t Throwable
 	 * @param arg1 object parameter
 	 * @param arg2 object parameter
 	 * @param arg3 long parameter
  	 */
-	public void log(Level th, String s, Throwable t, Object arg1, Object arg2, long arg3) {
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Throwable t, Object arg1, Object arg2, long arg3) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3};
-		logIfNeeded(t, s, params, th);
+		logIfNeeded(t, s, params, level);
 	}
 
 	/**
 	 * Log a String with a throwable, an object, a long and an object parameter
 	 * 
-	 * @param th Log level
+	 * @param level Log level
 	 * @param s String to log 
 	 * @param t Throwable to log
 	 * @param arg1 object parameter
 	 * @param arg2 long parameter
 	 * @param arg3 object parameter
  	 */
-	public void log(Level th, String s, Throwable t, Object arg1, long arg2, Object arg3) {
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Throwable t, Object arg1, long arg2, Object arg3) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3};
-		logIfNeeded(t, s, params, th);
+		logIfNeeded(t, s, params, level);
 	}
 
 	/**
 	 * Log a String with 3 objects, and an int parameter
 	 * 
-	 * @param th Log level
+	 * @param level Log level
 	 * @param s String to log 
 	 * @param arg1 object parameter
 	 * @param arg2 object parameter
 	 * @param arg3 object parameter
 	 * @param arg4 int parameter
  	 */
-	public void log(Level th, String s, Object arg1, Object arg2, Object arg3, int arg4) {
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Object arg1, Object arg2, Object arg3, int arg4) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
 	/**
 	 * Log a String with 2 objects, a long and an int parameter
 	 * 
-	 * @param th Log level
+	 * @param level Log level
 	 * @param s String to log 
 	 * @param arg1 object parameter
 	 * @param arg2 object parameter
 	 * @param arg3 long parameter
 	 * @param arg4 int parameter
  	 */
-	public void log(Level th, String s, Object arg1, Object arg2, long arg3, int arg4) {
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Object arg1, Object arg2, long arg3, int arg4) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 	
 	/**
 	 * Same as the overload above with an int last, but with the Throwable, so WARNING and SEVERE
 	 * calls can be suppressed.
 	 */
-	public void log(Level th, String s, Throwable throwable, Object arg1, long arg2, int arg3) {
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Throwable throwable, Object arg1, long arg2, int arg3) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3};
-		logIfNeeded(throwable, s, params, th);
+		logIfNeeded(throwable, s, params, level);
 	}
 
 	/**
 	 * Log a String with 3 objects and 2 int parameters
 	 * 
-	 * @param th Log level
+	 * @param level Log level
 	 * @param s String to log 
 	 * @param arg1 object parameter
 	 * @param arg2 object parameter
@@ -1747,16 +1742,16 @@ public class RISLogger extends Logger {
 	 * @param arg4 int parameter
 	 * @param arg5 int parameter
  	 */
-	public void log(Level th, String s, Object arg1, Object arg2, Object arg3, int arg4, int arg5) {
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Object arg1, Object arg2, Object arg3, int arg4, int arg5) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 	
 	/**
 	 * Log a String with 3 objects, 2 int parameters and an object
 	 * 
-	 * @param th Log level
+	 * @param level Log level
 	 * @param s String to log 
 	 * @param arg1 object parameter
 	 * @param arg2 object parameter
@@ -1765,16 +1760,16 @@ public class RISLogger extends Logger {
 	 * @param arg5 int parameter
 	 * @param arg6 object parameter
  	 */
-	public void log(Level th, String s, Object arg1, Object arg2, Object arg3, int arg4, int arg5, Object arg6) {
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Object arg1, Object arg2, Object arg3, int arg4, int arg5, Object arg6) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5, arg6};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 	
 	/**
 	 * Log a String with 6 objects
 	 * 
-	 * @param th Log level
+	 * @param level Log level
 	 * @param s String to log 
 	 * @param arg1 object parameter
 	 * @param arg2 object parameter
@@ -1783,91 +1778,91 @@ public class RISLogger extends Logger {
 	 * @param arg5 object parameter
 	 * @param arg6 object parameter
  	 */
-	public void log(Level th, String s, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5,
+	public void log(Level level, String s, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5,
 			Object arg6) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5, arg6};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
-	public void log(Level th, String s, Object arg1, int arg2, Object arg3, int arg4, Object arg5,
+	public void log(Level level, String s, Object arg1, int arg2, Object arg3, int arg4, Object arg5,
 			boolean arg6) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5, arg6};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
-	public void log(Level th, String s, Object arg1, int arg2, Object arg3, int arg4, Object arg5) {
-		if (!isLoggable(th)) return;
+	public void log(Level level, String s, Object arg1, int arg2, Object arg3, int arg4, Object arg5) {
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
-	public void log(Level th, String s, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5,
+	public void log(Level level, String s, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5,
 			Object arg6, Object arg7) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
-	public void log(Level th, String s, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5,
+	public void log(Level level, String s, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5,
 			Object arg6, Object arg7, Object arg8) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
-	public void log(Level th, String s, Throwable t, Object arg2, Object arg3, Object arg4, Object arg5,
+	public void log(Level level, String s, Throwable t, Object arg2, Object arg3, Object arg4, Object arg5,
 			Object arg6, Object arg7) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg2, arg3, arg4, arg5, arg6, arg7};
-		logIfNeeded(t, s, params, th);
+		logIfNeeded(t, s, params, level);
 	}
 
-	public void log(Level th, String s, Throwable throwable, Object arg1, Object arg2, Object arg3, Object arg4,
+	public void log(Level level, String s, Throwable throwable, Object arg1, Object arg2, Object arg3, Object arg4,
 			Object arg5, Object arg6, Object arg7) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7};
-		logIfNeeded(throwable, s, params, th);
+		logIfNeeded(throwable, s, params, level);
 	}
 	
-	public void log(Level th, String s, Throwable throwable, Object arg1, Object arg2, Object arg3, Object arg4,
+	public void log(Level level, String s, Throwable throwable, Object arg1, Object arg2, Object arg3, Object arg4,
 			Object arg5, Object arg6, Object arg7, Object arg8) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8};
-		logIfNeeded(throwable, s, params, th);
+		logIfNeeded(throwable, s, params, level);
 	}
 	
-	public void log(Level th, String s, Object a1, Object a2, Object a3, Object a4, Object a5,
+	public void log(Level level, String s, Object a1, Object a2, Object a3, Object a4, Object a5,
 			Object a6, Object a7, Object a8, Object a9) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{a1, a2, a3, a4, a5, a6, a7, a8, a9};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
-	public void log(Level th, String s, Object a1, Object a2, Object a3, Object a4, Object a5,
+	public void log(Level level, String s, Object a1, Object a2, Object a3, Object a4, Object a5,
 			Object a6, Object a7, Object a8, Object a9, Object a10) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{a1, a2, a3, a4, a5, a6, a7, a8, a9, a10};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
-	public void log(Level th, String s, Object a1, int a2, Object a3, Object a4, int a5,
+	public void log(Level level, String s, Object a1, int a2, Object a3, Object a4, int a5,
 			Object a6, Object a7) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{a1, a2, a3, a4, a5, a6, a7};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 
 	/**
 	 * Twelve positional values, {0} through {11}, are the most any fixed overload here takes.
 	 * Longer lists go through the Object[] variant.
 	 */
-	public void log(Level th, String s, Object a1, Object a2, Object a3, Object a4, Object a5,
+	public void log(Level level, String s, Object a1, Object a2, Object a3, Object a4, Object a5,
 			Object a6, Object a7, Object a8, Object a9, Object a10, Object a11, Object a12) {
-		if (!isLoggable(th)) return;
+		if (!isLoggable(level)) return;
 		Object[] params = new Object[]{a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12};
-		logIfNeeded(null, s, params, th);
+		logIfNeeded(null, s, params, level);
 	}
 	
 	/**
@@ -1937,7 +1932,7 @@ public class RISLogger extends Logger {
 		try {
 			// the resource bundle name is ignored
 			log(lr);
-		} catch (java.lang.NullPointerException e) {
+		} catch (NullPointerException e) {
 			// A NullPointerException raised while publishing is reported on stderr instead of
 			// reaching the caller. The report shows the level, the raw message and the parameters.
 			System.err.println("Attempt to log message failed: level=" + lr.getLevel() + "; msg=" + lr.getMessage() 
