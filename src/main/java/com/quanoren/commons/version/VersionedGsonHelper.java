@@ -56,8 +56,7 @@ public class VersionedGsonHelper<V extends Enum<V> & VersionKey<V>> {
             gb.registerTypeAdapterFactory(factoryBuilder.build(apiVersion));
             gb.registerTypeAdapterFactory(new EnumTypeAdapterFactory());
             gb.registerTypeAdapterFactory(new SubClassTypeAdapterFactory());
-            Gson gson = gb.create();
-            apiVersionToGsonMap.put(apiVersion, gson);
+            apiVersionToGsonMap.put(apiVersion, gb.create());
         }
         this.latestApiVersion = latestApiVersion;
     }
@@ -99,8 +98,7 @@ public class VersionedGsonHelper<V extends Enum<V> & VersionKey<V>> {
         // Rejects null up front with a NullPointerException, so a missing version is never
         // mistaken for an unknown one.
         Preconditions.checkNotNull(apiVersion);
-        Gson gson = apiVersionToGsonMap.get(apiVersion);
-        return gson;
+        return apiVersionToGsonMap.get(apiVersion);
     }
 
     private void throwUnsupportedCause(JsonParseException e) throws UnsupportedVersionException {
