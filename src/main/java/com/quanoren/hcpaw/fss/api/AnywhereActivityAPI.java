@@ -55,8 +55,7 @@ public class AnywhereActivityAPI {
             FilesActivityRequest body = FilesActivityRequest.create(apiVersion, activityType, fsId, pageToken, pageSize, pageAction, language);
             // Null is passed in the position after the path, and the response is read as
             // FilesActivity for the same apiVersion.
-            FilesActivity result = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, apiVersion, authToken, ACTIVITY_URI + "/files", null, body, FilesActivity.class);
-            return result;
+            return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, apiVersion, authToken, ACTIVITY_URI + "/files", null, body, FilesActivity.class);
         });
     }
 
@@ -80,8 +79,7 @@ public class AnywhereActivityAPI {
         return ApiVersionedAction.run(conn, apiVersion -> {
             CollaborationActivityRequest body = CollaborationActivityRequest.create(apiVersion, activityType, pageToken, pageSize, pageAction, language);
             // Posts to the collaboration subpath, and the response type is CollaborationActivity.
-            CollaborationActivity result = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, apiVersion, authToken, ACTIVITY_URI + "/collaboration", null, body, CollaborationActivity.class);
-            return result;
+            return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, apiVersion, authToken, ACTIVITY_URI + "/collaboration", null, body, CollaborationActivity.class);
         });
     }
 
@@ -104,8 +102,7 @@ public class AnywhereActivityAPI {
         return ApiVersionedAction.run(conn, apiVersion -> {
             AccountActivityRequest body = AccountActivityRequest.create(apiVersion, pageToken, pageSize, pageAction, language);
             // Posts to the account subpath, and the response type is AccountActivity.
-            AccountActivity result = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, apiVersion, authToken, ACTIVITY_URI + "/account", null, body, AccountActivity.class);
-            return result;
+            return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, apiVersion, authToken, ACTIVITY_URI + "/account", null, body, AccountActivity.class);
         });
     }
 

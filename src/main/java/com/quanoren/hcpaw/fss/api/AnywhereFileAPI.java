@@ -168,9 +168,8 @@ public class AnywhereFileAPI {
 		return ApiVersionedAction.run(conn, v -> {			
 			// The null argument is the etag slot: a create has no version to match. contentIn is
 			// not closed here, so the caller still owns it.
-			Entry entry = conn.invokeWithStream(AnywhereConnector.RequestMethod.POST, v, authToken,
-							FILE_URI + "/stream/create", params, null, contentIn, Entry.class);	
-			return entry;
+			return conn.invokeWithStream(AnywhereConnector.RequestMethod.POST, v, authToken,
+							FILE_URI + "/stream/create", params, null, contentIn, Entry.class);
 		});	
 	}
 
@@ -204,9 +203,8 @@ public class AnywhereFileAPI {
 			// etag is passed on its own argument, not in params. When it is non-null the server
 			// only updates the file if its current etag matches, and otherwise it reports a
 			// conflict. A null etag sends the update without that check.
-			Entry entry = conn.invokeWithStream(AnywhereConnector.RequestMethod.POST, v, authToken,
+			return conn.invokeWithStream(AnywhereConnector.RequestMethod.POST, v, authToken,
 							FILE_URI + "/stream/update", params, etag, contentIn, Entry.class);
-			return entry;
 		});	
 	}	
 		
@@ -233,9 +231,8 @@ public class AnywhereFileAPI {
 			// negative sizes or null tokens is left to the request model or the server.
 			FileHistoryListingRequest fileHistoryListingRequest = 
 					FileHistoryListingRequest.create(v, path, showPrivate, pageToken, pageSize, pageAction);			
-			FileVersionListing listing = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
-							FILE_URI + "/version/list", null, fileHistoryListingRequest, FileVersionListing.class);			
-			return listing;
+			return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
+							FILE_URI + "/version/list", null, fileHistoryListingRequest, FileVersionListing.class);
 		});		
 	}
 
@@ -261,9 +258,8 @@ public class AnywhereFileAPI {
 		return ApiVersionedAction.run(conn, v -> {
 			FileHistoryListingRequest fileHistoryListingRequest = 
 					FileHistoryListingRequest.create(v, path, showPrivate, pageToken, pageSize, pageAction);
-			ReadAccessListing entry = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
+			return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
 							FILE_URI +  "/readAccess/list", null, fileHistoryListingRequest, ReadAccessListing.class);
-			return entry;
 		});		
 	}
 	
@@ -289,9 +285,8 @@ public class AnywhereFileAPI {
 		return ApiVersionedAction.run(conn, v -> {
 			FileHistoryListingRequest fileHistoryListingRequest = 
 					FileHistoryListingRequest.create(v, path, showPrivate, pageToken, pageSize, pageAction);
-			LinkAccessListing entry = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
+			return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
 							FILE_URI +  "/linkAccess/list", null, fileHistoryListingRequest, LinkAccessListing.class);
-			return entry;
 		});		
 	}
 	
@@ -311,9 +306,8 @@ public class AnywhereFileAPI {
 		// A null etag is passed through, since the etag is optional when promoting a version.
 		return ApiVersionedAction.run(conn, v -> {
 			FileVersionPromoteRequest request = FileVersionPromoteRequest.create(v, path, etag);
-			Entry entry = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
+			return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
 							FILE_URI +   "/version/promote", null, request, Entry.class);
-			return entry;
 		});	
 	}
 
@@ -337,9 +331,8 @@ public class AnywhereFileAPI {
 		// ancestors.
 		return ApiVersionedAction.run(conn, v -> {
 			FileRestoreRequest request = FileRestoreRequest.create(v, path); 
-			Entry entry = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
+			return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
 							FILE_URI +   "/restore", null, request, Entry.class);
-			return entry;
 		});
 	}
 
@@ -354,13 +347,11 @@ public class AnywhereFileAPI {
 	 */
 	public ConflictListing listConflicts(AuthToken authToken) throws AwUnsupportedApiVersionException, IOException, AnywhereException
 	{
-		// This call has no request body, so invokeNoBody is used. Its result is cast to
-		// ConflictListing, and the cast fails at runtime if the connector returns any other type.
+		// This call has no request body, so invokeNoBody is used.
 		return ApiVersionedAction.run(conn, v -> {			
-			ConflictListing  listing = (ConflictListing) conn.invokeNoBody(
+			return conn.invokeNoBody(
 					AnywhereConnector.RequestMethod.POST, v, authToken,
 							FILE_URI +   "/conflict/list", null, ConflictListing.class);
-			return listing;
 		});
 	}
 }

@@ -78,9 +78,8 @@ public class AnywhereFolderAPI {
 		// parameter.
 		return ApiVersionedAction.run(conn, v -> {
 			FolderCreateRequest createRequest = FolderCreateRequest.create(v, path, createParents);
-			Entry entry = conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
+			return conn.invokeWithObject(AnywhereConnector.RequestMethod.POST, v, authToken,
 					FOLDER_URI + "/create", null, createRequest, Entry.class);
-			return entry;
 		});	
 	}
 	

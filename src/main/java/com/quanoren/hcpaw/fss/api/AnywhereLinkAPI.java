@@ -94,8 +94,7 @@ public class AnywhereLinkAPI
             LinkCreateRequest body = LinkCreateRequest.create(apiVersion, path, expirationDays, publicLink, accessCode, permissions);
             // The null argument is the query parameter map. Everything for this request travels in
             // the JSON body.
-            Link link = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/create", null, body, Link.class);
-            return link;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/create", null, body, Link.class);
         });
     }
     
@@ -160,8 +159,7 @@ public class AnywhereLinkAPI
             // expirationDate is a boxed Long, so it can be null. The plain boolean
             // updateAccessCode is always sent.
             LinkUpdateRequest body = LinkUpdateRequest.create(apiVersion, path, url, updateAccessCode, expirationDate);
-            Link link = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/update", null, body, Link.class);
-            return link;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/update", null, body, Link.class);
         });
     }
 
@@ -217,9 +215,7 @@ public class AnywhereLinkAPI
             // The argument order here differs from this method's own parameter order: nameFilter
             // comes last. Keep the order when editing either signature.
             LinkListRequest body = LinkListRequest.create(apiVersion, pageToken, pageSize, sortCriterion, sortDirection, nameFilter);
-            LinkListing links = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/list", null, body, LinkListing.class);
-
-            return links;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/list", null, body, LinkListing.class);
         });
     }
     
@@ -255,8 +251,7 @@ public class AnywhereLinkAPI
             LinkPathMetadataRequest body = LinkPathMetadataRequest.create(apiVersion, linkToken, itemName, accessCode, path);
             // This is a POST even though it only reads data, because the lookup arguments travel
             // in the request body.
-            Entry entry = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/public/path/info/get", null, body, Entry.class);
-            return entry;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/public/path/info/get", null, body, Entry.class);
         });
     }
     
@@ -290,8 +285,7 @@ public class AnywhereLinkAPI
         return ApiVersionedAction.run(conn, (apiVersion)-> {
 
             LinkPathMetadataRequest body = LinkPathMetadataRequest.create(apiVersion, linkToken, itemName, accessCode, path);
-            Entry entry = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/private/path/info/get", null, body, Entry.class);
-            return entry;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/private/path/info/get", null, body, Entry.class);
         });
     }
     
@@ -340,8 +334,7 @@ public class AnywhereLinkAPI
             // this method's parameter order. Swapping them would not compile for int and String,
             // but keep the order in mind if the types change.
             LinkBrowseRequest body = LinkBrowseRequest.create(apiVersion, linkToken, itemName, accessCode, path, pageSize, pageToken, sortCriterion, sortDirection);
-            LinkBrowseListing result = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/public/browse", null, body, LinkBrowseListing.class);
-            return result;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/public/browse", null, body, LinkBrowseListing.class);
         });
     }
 
@@ -388,8 +381,7 @@ public class AnywhereLinkAPI
 
             // This carries the same argument-order caution as browsePublicLink.
             LinkBrowseRequest body = LinkBrowseRequest.create(apiVersion, linkToken, itemName, accessCode, path, pageSize, pageToken, sortCriterion, sortDirection);
-            LinkBrowseListing result = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/private/browse", null, body, LinkBrowseListing.class);
-            return result;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/private/browse", null, body, LinkBrowseListing.class);
         });
     }
     
@@ -432,9 +424,8 @@ public class AnywhereLinkAPI
             LinkFileReadRequest body = LinkFileReadRequest.create(apiVersion, linkToken, itemName, accessCode, path, etag);
             // The connector writes into the caller's OutputStream. This method does not close that
             // stream.
-            Entry entry = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/public/stream/read", null, body, output, Entry.class,
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/public/stream/read", null, body, output, Entry.class,
                         "X-HCPAW-FSS-API-ENTRY");
-            return entry;
         });
     }
     
@@ -473,9 +464,8 @@ public class AnywhereLinkAPI
         return ApiVersionedAction.run(conn, (apiVersion)-> {
 
             LinkFileReadRequest body = LinkFileReadRequest.create(apiVersion, linkToken, itemName, accessCode, path, etag);
-            Entry entry = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/private/stream/read", null, body, output, Entry.class,
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, LINK_URI + "/private/stream/read", null, body, output, Entry.class,
                         "X-HCPAW-FSS-API-ENTRY");
-            return entry;
         });
     }
     
@@ -540,7 +530,7 @@ public class AnywhereLinkAPI
         return ApiVersionedAction.run(conn, (apiVersion)-> {
 
             // The etag is null because creating a new file has no prior version to match.
-            Entry entry = conn.invokeWithStream(RequestMethod.POST,
+            return conn.invokeWithStream(RequestMethod.POST,
                                                 apiVersion,
                                                 authToken,
                                                 LINK_URI + "/public/stream/create",
@@ -548,7 +538,6 @@ public class AnywhereLinkAPI
                                                 null, // etag
                                                 input, 
                                                 Entry.class);
-            return entry;
         });
     }
     
@@ -609,7 +598,7 @@ public class AnywhereLinkAPI
         // This is the same single-use input stream concern as the public create.
         return ApiVersionedAction.run(conn, (apiVersion)-> {
 
-            Entry entry = conn.invokeWithStream(RequestMethod.POST,
+            return conn.invokeWithStream(RequestMethod.POST,
                                                 apiVersion,
                                                 authToken,
                                                 LINK_URI + "/private/stream/create",
@@ -617,7 +606,6 @@ public class AnywhereLinkAPI
                                                 null, // etag
                                                 input, 
                                                 Entry.class);
-            return entry;
         });
     }
     
@@ -755,7 +743,7 @@ public class AnywhereLinkAPI
         // The stream is read inside the lambda, so it is consumed by the first attempt.
         return ApiVersionedAction.run(conn, (apiVersion)-> {
 
-            Entry entry = conn.invokeWithStream(RequestMethod.POST,
+            return conn.invokeWithStream(RequestMethod.POST,
                                                 apiVersion,
                                                 authToken,
                                                 LINK_URI + "/public/stream/update",
@@ -763,7 +751,6 @@ public class AnywhereLinkAPI
                                                 etag, // etag
                                                 input, 
                                                 Entry.class);
-            return entry;
         });
     }
     
@@ -819,7 +806,7 @@ public class AnywhereLinkAPI
         
         return ApiVersionedAction.run(conn, (apiVersion)-> {
 
-            Entry entry = conn.invokeWithStream(RequestMethod.POST,
+            return conn.invokeWithStream(RequestMethod.POST,
                                                 apiVersion,
                                                 authToken,
                                                 LINK_URI + "/private/stream/update",
@@ -827,7 +814,6 @@ public class AnywhereLinkAPI
                                                 etag, // etag
                                                 input, 
                                                 Entry.class);
-            return entry;
         });
     }
     

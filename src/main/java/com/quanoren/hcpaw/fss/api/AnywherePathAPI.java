@@ -129,8 +129,7 @@ public class AnywherePathAPI
             // recursive is a boxed Boolean here, unlike in the single delete, so it may be null
             // and left to the server to default.
             MultiDeletePathRequest body = MultiDeletePathRequest.create(apiVersion, entryList, recursive);
-            MultiDeletePathResult result = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/multiDelete", null, body, MultiDeletePathResult.class);
-            return result;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/multiDelete", null, body, MultiDeletePathResult.class);
         });
     }
 
@@ -189,8 +188,7 @@ public class AnywherePathAPI
 
             // The etag may be null, which lets the move proceed regardless of the item's version.
             MovePathRequest body = MovePathRequest.create(apiVersion, sourcePath, toPath, etag, createParents);
-            Entry dir = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/move", null, body, Entry.class);
-            return dir;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/move", null, body, Entry.class);
         });
     }
     
@@ -215,8 +213,7 @@ public class AnywherePathAPI
             // includeDeleted is fixed at false, so deleted items are not returned by this
             // overload.
             PathMetadataGetRequest body = PathMetadataGetRequest.create(apiVersion, path, false);
-            Entry entry = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/info/get", null, body, Entry.class);
-            return entry;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/info/get", null, body, Entry.class);
         });
     }
     
@@ -242,8 +239,7 @@ public class AnywherePathAPI
         return ApiVersionedAction.run(conn, (apiVersion)-> {
 
             PathMetadataGetRequest body = PathMetadataGetRequest.create(apiVersion, path, includeDeleted);
-            Entry entry = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/info/get", null, body, Entry.class);
-            return entry;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/info/get", null, body, Entry.class);
         });
     }
     
@@ -305,8 +301,7 @@ public class AnywherePathAPI
 
             // pointInTime is a Long whose units are set by the server, not checked here.
             SearchPathRequest body = SearchPathRequest.create(apiVersion, path, name, maxResults, includeDeletedItems, pointInTime);
-            PathSearchResult entry = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/search", null, body, PathSearchResult.class);
-            return entry;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/search", null, body, PathSearchResult.class);
         });
     }
 
@@ -329,8 +324,7 @@ public class AnywherePathAPI
         return ApiVersionedAction.run(conn, (apiVersion)-> {
             // This lists links through the path endpoint rather than through AnywhereLinkAPI.
             ListPathLinksRequest body = ListPathLinksRequest.create(apiVersion, path);
-            LinkListing links = conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/listLinks", null, body, LinkListing.class);
-            return links;
+            return conn.invokeWithObject(RequestMethod.POST, apiVersion, authToken, PATH_URI + "/listLinks", null, body, LinkListing.class);
         });
     }
 }

@@ -45,12 +45,9 @@ public class AnywhereProviderAPI
         // A version is still negotiated even though no request body is sent.
         return ApiVersionedAction.run(conn, (apiVersion)-> {
             
-            // The auth token is null because listing providers needs no user session. The cast
-            // mirrors the class argument.
-            ProviderListing providers =
-                (ProviderListing)conn.invokeNoBody(RequestMethod.POST, apiVersion, null,
+            // The auth token is null because listing providers needs no user session.
+            return conn.invokeNoBody(RequestMethod.POST, apiVersion, null,
                         PROVIDER_URI + "/list", null, ProviderListing.class);
-            return providers;
         });
     }
 }
