@@ -58,9 +58,8 @@ public abstract class BaseFssApiResource
     {
         try
         {
-            // The result is cast without a check. A null result is reported as a missing body
-            // instead of being returned.
-            final T ret = (T) FssApiGsonHelper.fromJson( version, reader, type );
+            // A null result is reported as a missing body instead of being returned.
+            final T ret = FssApiGsonHelper.fromJson( version, reader, type );
             if ( null == ret )
             {
                 throw new AwJsonException( "Missing request body" );

@@ -50,17 +50,15 @@ public class FssApiGsonHelper extends GsonHelper {
     public static <T> T fromJson(FssApiVersion apiVersion, String json, Class<T> classOfT)
             throws InvalidInputException {
         
-        T ret;
         try {
             // Only UnsupportedVersionException is translated; other failures from the helper
             // propagate unchanged.
-            ret = helper.fromJson(apiVersion, json, classOfT);
+            return helper.fromJson(apiVersion, json, classOfT);
         } catch (UnsupportedVersionException uve) {
             // Callers see an unknown or unsupported version as invalid input, keeping the throws
             // clause to the one checked exception.
             throw new InvalidInputException(uve);
         }
-        return ret;
     }
     
     /**
@@ -76,15 +74,13 @@ public class FssApiGsonHelper extends GsonHelper {
     public static <T> T fromJson(FssApiVersion apiVersion, String json, Type typeOfClass)
             throws InvalidInputException {
         
-        T ret;
         try {
             // Same translation as the Class overload, but the Type form is needed for generic
             // targets such as lists, whose element type a Class cannot carry.
-            ret = helper.fromJson(apiVersion, json, typeOfClass);
+            return helper.fromJson(apiVersion, json, typeOfClass);
         } catch (UnsupportedVersionException uve) {
             throw new InvalidInputException(uve);
         }
-        return ret;
     }
     
     /**
@@ -99,15 +95,13 @@ public class FssApiGsonHelper extends GsonHelper {
     public static <T> T fromJson(FssApiVersion apiVersion, Reader json, Class<T> classOfT)
             throws InvalidInputException {
         
-        T ret;
         try {
             // Unlike the String overloads, no null-input result is documented for a Reader; the
             // helper decides what an empty stream yields.
-            ret = helper.fromJson(apiVersion, json, classOfT);
+            return helper.fromJson(apiVersion, json, classOfT);
         } catch (UnsupportedVersionException uve) {
             throw new InvalidInputException(uve);
         }
-        return ret;
     }
     
     /**
