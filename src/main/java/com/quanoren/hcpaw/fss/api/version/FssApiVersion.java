@@ -24,14 +24,14 @@ public enum FssApiVersion implements VersionKey<FssApiVersion>  {
 	VERSION_303("3.0.3");
 
     private final String versionString;
-    private final com.quanoren.commons.version.Version versionValue;
+    private final Version versionValue;
     
     private FssApiVersion(final String versionString) {
         Preconditions.checkNotNull(versionString);
         this.versionString = versionString;
         // Parsed once per constant; a malformed string fails class initialization of the whole
         // enum.
-        this.versionValue = com.quanoren.commons.version.Version.create(versionString);
+        this.versionValue = Version.create(versionString);
     }
     
     /**
