@@ -13,8 +13,8 @@ public class AwInvalidRequestException extends AwBadRequestException {
 
     private static final long serialVersionUID = 1254537393447047067L;
 
-    public AwInvalidRequestException(String path, int status, ErrorMessage errorMessage, Set<FssApiVersion> supportedPathsVersions)
+    public AwInvalidRequestException(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions)
     {
-        super(path, status, errorMessage, supportedPathsVersions);
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 }

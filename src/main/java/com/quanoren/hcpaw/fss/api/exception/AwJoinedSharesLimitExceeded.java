@@ -13,8 +13,8 @@ public class AwJoinedSharesLimitExceeded extends AwLimitExceededException {
 
     private static final long serialVersionUID = 1231545240027668692L;
 
-    public AwJoinedSharesLimitExceeded(String path, int status, ErrorMessage errorMessage, Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, errorMessage, supportedPathsVersions);
+    public AwJoinedSharesLimitExceeded(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 
 }

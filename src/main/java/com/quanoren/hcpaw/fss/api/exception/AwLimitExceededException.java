@@ -16,11 +16,11 @@ public class AwLimitExceededException extends AnywhereHttpException {
     /**
      * Variant without an ErrorMessage, for use when only the HTTP status is known.
      */
-    public AwLimitExceededException(String path, int status, Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, supportedPathsVersions);
+    public AwLimitExceededException(String message, int statusCode, Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, supportedVersions);
     }
 
-    public AwLimitExceededException(String path, int status, ErrorMessage errorMessage, Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, errorMessage, supportedPathsVersions);
+    public AwLimitExceededException(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 }

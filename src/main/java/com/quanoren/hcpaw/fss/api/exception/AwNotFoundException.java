@@ -13,11 +13,11 @@ public class AwNotFoundException  extends AnywhereHttpException {
 
     private static final long serialVersionUID = 5430851685317755330L;
 
-    public AwNotFoundException(String path, int status, Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, supportedPathsVersions);
+    public AwNotFoundException(String message, int statusCode, Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, supportedVersions);
     }
 
-    public AwNotFoundException(String path, int status, ErrorMessage errorMessage, Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, errorMessage, supportedPathsVersions);
+    public AwNotFoundException(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 }

@@ -13,7 +13,7 @@ public class AwOverStorageQuotaException extends AwLimitExceededException {
 
     private static final long serialVersionUID = 1254537393447047067L;
 
-    public AwOverStorageQuotaException(String path, int status, ErrorMessage errorMessage, Set<FssApiVersion> supportedPathsVersions){
-        super(path, status, errorMessage, supportedPathsVersions);
+    public AwOverStorageQuotaException(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions){
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 }

@@ -12,8 +12,8 @@ public class AwOwnedSharesLimitExceeded extends AwLimitExceededException {
 
     private static final long serialVersionUID = 8541042513618019501L;
 
-    public AwOwnedSharesLimitExceeded(String path, int status, ErrorMessage errorMessage, Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, errorMessage, supportedPathsVersions);
+    public AwOwnedSharesLimitExceeded(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 
 }

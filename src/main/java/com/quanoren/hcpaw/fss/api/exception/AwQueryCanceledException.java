@@ -6,8 +6,7 @@ import com.quanoren.hcpaw.fss.api.version.FssApiVersion;
 import java.util.Set;
 
 /**
- * Exception for a query that timed out or was canceled; FssApiError.QUERY_CANCELED_ERROR maps to
- * this class.
+ * Exception for a query that timed out or was canceled.
  */
 public class AwQueryCanceledException extends AnywhereHttpException
 {
@@ -17,13 +16,13 @@ public class AwQueryCanceledException extends AnywhereHttpException
      * Both constructors only forward to AnywhereHttpException; the second one also carries the
      * server's ErrorMessage.
      */
-    public AwQueryCanceledException(String message, int apiErrorNo, Set<FssApiVersion> supportedFssVersions)
+    public AwQueryCanceledException(String message, int statusCode, Set<FssApiVersion> supportedVersions)
     {
-        super(message, apiErrorNo, supportedFssVersions);
+        super(message, statusCode, supportedVersions);
     }
 
-    public AwQueryCanceledException(String message, int apiErrorNo, ErrorMessage errorMessage, Set<FssApiVersion> supportedFssVersions)
+    public AwQueryCanceledException(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions)
     {
-        super(message, apiErrorNo, errorMessage, supportedFssVersions);
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 }

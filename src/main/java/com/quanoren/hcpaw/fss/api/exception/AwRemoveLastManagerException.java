@@ -13,9 +13,9 @@ public class AwRemoveLastManagerException extends AwLimitExceededException {
 
     private static final long serialVersionUID = 3377670001608379974L;
 
-    public AwRemoveLastManagerException(String path, int status, ErrorMessage errorMessage,
-                                           Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, errorMessage, supportedPathsVersions);
+    public AwRemoveLastManagerException(String message, int statusCode, ErrorMessage errorMessage,
+                                           Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 
 }

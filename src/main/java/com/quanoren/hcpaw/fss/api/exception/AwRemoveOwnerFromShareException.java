@@ -13,9 +13,9 @@ public class AwRemoveOwnerFromShareException extends AwLimitExceededException {
 
     private static final long serialVersionUID = -8690411763007910957L;
 
-    public AwRemoveOwnerFromShareException(String path, int status, ErrorMessage errorMessage,
-                                           Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, errorMessage, supportedPathsVersions);
+    public AwRemoveOwnerFromShareException(String message, int statusCode, ErrorMessage errorMessage,
+                                           Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 
 }

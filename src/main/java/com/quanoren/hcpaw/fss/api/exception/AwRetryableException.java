@@ -13,11 +13,11 @@ public class AwRetryableException extends AnywhereHttpException {
 
     private static final long serialVersionUID = 5430851685317755330L;
 
-    public AwRetryableException(String path, int status, Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, supportedPathsVersions);
+    public AwRetryableException(String message, int statusCode, Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, supportedVersions);
     }
 
-    public AwRetryableException(String path, int status, ErrorMessage errorMessage, Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, errorMessage, supportedPathsVersions);
+    public AwRetryableException(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 }

@@ -13,16 +13,16 @@ public class AwUnauthorizedException extends AnywhereHttpException {
      * Passes no ErrorMessage at all; the UNAUTHORIZED_REQUEST fallback applies only in the
      * four-argument constructor.
      */
-    public AwUnauthorizedException(final String path, final int status, final Set<FssApiVersion> supportedPathsVersions) {
-        super(path, status, supportedPathsVersions);
+    public AwUnauthorizedException(final String message, final int statusCode, final Set<FssApiVersion> supportedVersions) {
+        super(message, statusCode, supportedVersions);
     }
 
     /**
      * Without an error message, a latest API version UNAUTHORIZED_REQUEST message is used
      */
-    public AwUnauthorizedException(final String path, final int status, final ErrorMessage errorMessage, final Set<FssApiVersion> supportedPathsVersions) {
+    public AwUnauthorizedException(final String message, final int statusCode, final ErrorMessage errorMessage, final Set<FssApiVersion> supportedVersions) {
         // A null errorMessage is replaced here, so the superclass always receives a non-null
         // message from this constructor.
-        super(path, status, errorMessage == null ? ErrorMessage.createLatest(FssApiError.UNAUTHORIZED_REQUEST, null) : errorMessage, supportedPathsVersions);
+        super(message, statusCode, errorMessage == null ? ErrorMessage.createLatest(FssApiError.UNAUTHORIZED_REQUEST, null) : errorMessage, supportedVersions);
     }
 }

@@ -13,9 +13,9 @@ public class AwVirusFoundException extends AwBadRequestException {
 
     private static final long serialVersionUID = 1254537393447047067L;
 
-    public AwVirusFoundException(String path, int status, ErrorMessage errorMessage, Set<FssApiVersion> supportedPathsVersions)
+    public AwVirusFoundException(String message, int statusCode, ErrorMessage errorMessage, Set<FssApiVersion> supportedVersions)
     {
-        super(path, status, errorMessage, supportedPathsVersions);
+        super(message, statusCode, errorMessage, supportedVersions);
     }
 
 }
