@@ -507,7 +507,7 @@ public class AnywhereConnector {
         }
         
         if (!Strings.isNullOrEmpty(ifMatch)) {
-            builder.addHeader("If-Match", ifMatch).build();
+            builder.addHeader("If-Match", ifMatch);
         }
         
         return builder.build();

@@ -56,9 +56,7 @@ public class AnywhereFolderAPI {
 	 * @throws AnywhereException the foundationAPI exception with the status code indicating the cause of failure.
 	 */
 	public Entry create(AuthToken authToken, String path) throws AwUnsupportedApiVersionException, IOException, AnywhereException {
-		// This delegates with createParents false, which has the same value as
-		// DEFAULT_CREATE_PARENTS.
-		return create(authToken, path, false);
+		return create(authToken, path, DEFAULT_CREATE_PARENTS);
 	}
 	
 	/**
