@@ -50,7 +50,7 @@ public class AnywhereFileAPI {
 	/**
 	 * Reads a file's contents. This method writes the contents of the file to the specified OutputStream. 
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path An absolute path to the file to be read. The path must start with /
 	 * @param etag The etag of the file. This value indicates which version of the file is read. If set to null, the tip version of the file is read.
  	 * @param out The output stream to write the content to. This method will not close the outputStream.
@@ -78,7 +78,7 @@ public class AnywhereFileAPI {
 	/**
 	 * Reads a file's contents. This method writes the contents of the file to the specified OutputStream. 
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path the absolute path to a file. The path must start with /
 	 * @param etag the etag of the file. This value indicates which version of the file is read. If set to null, the tip version of the file is read.
 	 * @param forceDownload if true, the file will always be requested from the content store irrespective of the disk cache usage setting for the user.
@@ -106,7 +106,7 @@ public class AnywhereFileAPI {
 	 * Reads a file's contents. This method returns an InputStream from which the contents are available to be read. The client 
 	 * should read the response until no more content is available and close the InputStream once done. 
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path the absolute path to a file. The path must start with /
 	 * @param etag the etag of the file. This value indicates which version of the file is read. If set to null, the tip version of the file is read.
 	 * @return an InputStreamResult such that, on success, the payload field contains an InputStream to read the contents of the file and the entry field
@@ -134,7 +134,7 @@ public class AnywhereFileAPI {
 	/**
 	 * Creates a file from content stored in the InputStream.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path An absolute path to the file that is to be created. The path must start with /
 	 * @param size The size of the file that would be uploaded
 	 * @param hash The SHA256 checksum of the file to be uploaded. A Base64 encoded string representation of the SHA256, 
@@ -176,7 +176,7 @@ public class AnywhereFileAPI {
 	/**
 	 * Updates an existing file with data from the new InputStream.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path An absolute path to the file that is to be updated. The path must start with /
 	 * @param size The size of the file that would be uploaded
 	 * @param hash The SHA256 checksum of the file to be uploaded. A Base64 encoded string representation of the SHA256, 
@@ -293,7 +293,7 @@ public class AnywhereFileAPI {
 	/**
 	 * Promotes a file version by specifying its etag. The result includes the etag of the new tip version of the resulting file.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path An absolute path to the file version that is to be promoted. The path must start with /
 	 * @param etag The etag of the version to promote. This parameter is optional.
 	 * @return the promoted file
@@ -318,7 +318,7 @@ public class AnywhereFileAPI {
 	 * During the restore operation, if appropriate, any ancestors that have been moved from their original locations 
 	 * will be renamed to comply with the naming constraints mentioned above.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path An absolute path to the deleted file that is to be restored. The path must start with /
 	 * @return the restored file's entry
 	 * @throws AwUnsupportedApiVersionException the hCP Anywhere API version user of this library is not compatible with the version present in the FSS API.
@@ -339,7 +339,7 @@ public class AnywhereFileAPI {
 	/**
 	 * List all files that have a conflict, that is, there are one or more conflicting versions. This method returns the paths of conflicting files.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @return A ConflictListing with a list of all files with version resolution conflicts
 	 * @throws AwUnsupportedApiVersionException the hCP Anywhere API version user of this library is not compatible with the version present in the FSS API.
 	 * @throws IOException Signals that an I/O exception has occurred.

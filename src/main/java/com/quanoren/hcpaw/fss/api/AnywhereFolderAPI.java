@@ -48,7 +48,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Creates a folder with the given path. This is a convenience method that uses a createParents value of false.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path An absolute path to the folder that is to be created. The path must start with /
 	 * @return the Entry local representation of the Entry of the created folder
 	 * @throws AwUnsupportedApiVersionException the hCP Anywhere API user in the client is not compatible with the version present in the FSS API.
@@ -62,7 +62,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Creates a folder with the given path.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path An absolute path to the folder that is to be created. The path must start with /
 	 * @param createParents if true, all ancestor folders will be created implicitly, if they don't already exist. If specified when creating folder in a deep path, 
 	 * overrides the default behaviour enforced by the server where an implicit creation of all ancestor folders is not allowed.
@@ -84,7 +84,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Lists all of the immediate children of a folder.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path The path to the folder whose entries are to be listed. This must be an absolute path and start with a /
 	 * @param pageToken the entries that follow the page indicated by pageToken will be retrieved. If null is specified, results will start from the top 
 	 * @param pageSize the number of entries retrieved must be no greater than pageSize. A negative value is treated as if 0 is specified
@@ -110,7 +110,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Lists all of the immediate children of a folder.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path The path to the folder whose entries are to be listed. This must be an absolute path and start with a /
 	 * @param pageToken the entries that follow the page indicated by pageToken will be retrieved. If null is specified, results will start from the top
 	 * @param pageSize the number of entries retrieved must be no greater than pageSize. A negative value is treated as if 0 is specified
@@ -131,7 +131,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Lists all of the immediate children of a folder at a point in time as specified.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path The path to the folder whose entries are to be listed. This must be an absolute path and start with a /
 	 * @param viewAtTime view entries as they were at the specified time (before this time, and after the most recent action). If null specified, returns current view (tip).
 	 * @param pageToken the entries that follow the page indicated by pageToken will be retrieved. If null is specified, results will start from the top 
@@ -151,7 +151,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Lists all of the immediate children of a folder at a point in time as specified.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path The path to the folder whose entries are to be listed. This must be an absolute path and start with a /
 	 * @param viewAtTime view entries as they were at the specified time (before this time, and after the most recent action).
 	 * @param pageToken the entries that follow the page indicated by pageToken will be retrieved. If null is specified, results will start from the top
@@ -181,7 +181,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Lists all of the versions and immediate children of a folder (and its versions).
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path The path to the folder whose entries are to be listed. This must be an absolute path and start with a /
 	 * @param pageToken the entries that follow the page indicated by pageToken will be retrieved. If null is specified, results will start from the top 
 	 * @param pageSize the number of entries retrieved must be no greater than pageSize. A negative value is treated as if 0 is specified
@@ -199,7 +199,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Lists all of the versions and immediate children of a folder (and its versions).
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path The path to the folder whose entries are to be listed. This must be an absolute path and start with a /
 	 * @param pageToken the entries that follow the page indicated by pageToken will be retrieved. If null is specified, results will start from the top
 	 * @param pageSize the number of entries retrieved must be no greater than pageSize. A negative value is treated as if 0 is specified
@@ -234,7 +234,7 @@ public class AnywhereFolderAPI {
 	 * between two previous consecutive restores, each of which used the same seconds correction parameter. Failure to specify the seconds correction in such a scenario may result 
 	 * in a conflict.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path path to folder to be restored
 	 * @param secondsCorrection optional parameter specified in seconds. A value of 0 means the deletion time of each ancestor which is being restored is taken into consideration for choice of filenames. A non-zero value means for each of the ancestors, the actual timestamp used to rename (if there is a conflict) is systemCurrentTime + secondsCorrection
 	 * @return the entry of the restored folder
@@ -256,7 +256,7 @@ public class AnywhereFolderAPI {
 	/**
 	 * Gets the size of the specified folder.
 	 *
-	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAuthAPI.authenticate)
+	 * @param authToken the auth token. (This token can be obtained by calling AnywhereAPI.authenticate)
 	 * @param path the path to folder to be sized. If specified path is front-slash or null, returns size of entire file system
 	 * @param pointInTime get the size at a point in time (before this time, and after the most recent action)
 	 * @return the size of folder
